@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -135,8 +136,8 @@ public class MainActivity extends l implements View.OnClickListener {
 
 
 
-        // Cleared on every call; case 3 never adds, so the list is left empty after it.
-        filteredSessions.clear();
+        // Cleared by the searches 1 and 2; case 3 never adds, so it leaves the list as it was.
+        if (searchType != 3) filteredSessions.clear();
         ScheduledSession scheduledSession ;
         for (int i = 0; i < paperRecords.size(); i++) {
 
@@ -428,6 +429,7 @@ public class MainActivity extends l implements View.OnClickListener {
     public class SessionTableAdapter extends a_2 {
 		public final String[] headers= {"ID","Title","Authors","Day","Start","End","Room"};
 		public final int[] columnWidths= {45,210,160,78,40,40,75};
+		public final int rowHeight= 40;
 		public final float density;
 
         public SessionTableAdapter(Context context){
@@ -460,6 +462,41 @@ public class MainActivity extends l implements View.OnClickListener {
         public int b(){
             return 4;
         }
+
+        public int c(){
+            return filteredSessions.size();
+        }
+
+        /**
+         * Row -1 shows the headers. Tapping a row's cell opens that row's paper in DetailsActivity.
+         */
+        public View a(final int row, int column, View view, ViewGroup parent){
+            TextView textView = (TextView) view;
+            if (null == textView) {
+                textView = new TextView(MainActivity.this);
+                textView.setPadding(4, 0, 4, 0);
+                textView.setGravity(Gravity.CENTER_VERTICAL);
+                // The fixed header row and ID column hide the body scrolled under them.
+                textView.setBackgroundColor((row == -1 || column == -1) ? 0xFFDDDDDD : 0xFFFFFFFF);
+            }
+            textView.setText(row == -1 ? headers[column + 1] : filteredSessions.get(row).getValue(column + 1));
+            textView.setOnClickListener(row == -1 ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectedId = filteredSessions.get(row).id;
+                    applySearch(3);
+                }
+            });
+            return textView;
+        }
+
+        public int a(int column){
+            return (int) (columnWidths[column + 1] * density);
+        }
+
+        public int b(int row){
+            return (int) (rowHeight * density);
+        }
     }
     /**
      * Suggestions come from the paper id, title or author list picked by the search-type spinner.
@@ -491,14 +528,13 @@ public class MainActivity extends l implements View.OnClickListener {
                     break;
             }
 
-            // Case-insensitive substring match. The limit is checked after adding, so up to limit
-            // + 1 entries come back: 16 for the 15 passed below.
+            // Case-insensitive substring match; at most limit entries come back.
             for (int j = 0; j < SuggestionsList.size(); j++) {
                 if (((SuggestionsList.get(j)).toLowerCase()).contains((query.toLowerCase()))) {
 
                     suggestions.add(SuggestionsList.get(j));
 
-                    if (suggestions.size() > limit) {
+                    if (suggestions.size() >= limit) {
                         break;
                     }
                 }
@@ -518,7 +554,7 @@ public class MainActivity extends l implements View.OnClickListener {
                     List<String> suggestions = null;
                     // A null constraint yields an empty result instead of a search.
                     if (null != charSequence) {
-                        suggestions = searchSuggestions((String) charSequence, 15);
+                        suggestions = searchSuggestions(charSequence.toString(), 15);
                     }
                     if (null == suggestions) {
                         suggestions = new ArrayList<>();

@@ -1,0 +1,44 @@
+/*
+ * Stand-in: the support library's back stack record under its shortened name, a transaction that
+ * records ops and commits them through the real FragmentTransaction.
+ */
+package a.b.f.a;
+
+import android.support.v4.app.FragmentTransaction;
+
+import java.util.ArrayList;
+
+public class b_2 extends s {
+
+    public final k a_5;
+    public final ArrayList<a_2> ops = new ArrayList<>();
+
+    public b_2(k manager) {
+        a_5 = manager;
+    }
+
+    public void a(a_2 op) {
+        ops.add(op);
+    }
+
+    /** Adds each op's fragment under its tag. */
+    @Override
+    public void a() {
+        FragmentTransaction transaction = a_5.manager.beginTransaction();
+        for (a_2 op : ops) {
+            transaction.add(op.fragment, op.fragment.A);
+        }
+        transaction.commit();
+    }
+
+    /** One op: its command (1, add, the only one the app records) and its fragment. */
+    public static class a_2 {
+        public final int command;
+        public final d_2 fragment;
+
+        public a_2(int command, d_2 fragment) {
+            this.command = command;
+            this.fragment = fragment;
+        }
+    }
+}
