@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class b_2 extends s {
 
     public final k a_5;
-    public final ArrayList<a_2> ops = new ArrayList<>();
+    private final ArrayList<a_2> ops = new ArrayList<>();
 
     public b_2(k manager) {
         a_5 = manager;
@@ -31,13 +31,11 @@ public class b_2 extends s {
         transaction.commit();
     }
 
-    /** One op: its command (1, add, the only one the app records) and its fragment. */
+    /** One op: a fragment to add; command 1, add, is the only one the app records. */
     public static class a_2 {
-        public final int command;
         public final d_2 fragment;
 
         public a_2(int command, d_2 fragment) {
-            this.command = command;
             this.fragment = fragment;
         }
     }

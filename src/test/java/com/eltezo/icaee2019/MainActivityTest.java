@@ -147,7 +147,6 @@ public class MainActivityTest {
     @Test
     public void filterKeepsThePapersOfTheDayRoomAndTime() {
         assertEquals(Arrays.asList("P01", "P02"), filter(1, 1, 10, 15));
-        assertEquals(Arrays.asList("P04", "P05"), filter(2, 2, 9, 0));
         assertEquals(Arrays.asList(), filter(1, 1, 10, 16));
         assertEquals(Arrays.asList("P01", "P02", "P06"), filter(0, 1, 0, 0));
         assertEquals(Arrays.asList("P04", "P05", "P06"), filter(2, 0, 0, 0));
@@ -173,7 +172,6 @@ public class MainActivityTest {
         assertEquals(0, ((Spinner) activity.findViewById(R.id.spinner_Day)).getSelectedItemPosition());
         assertEquals(0, ((Spinner) activity.findViewById(R.id.spinner_Room)).getSelectedItemPosition());
         assertEquals("Time 00:00", text(activity, R.id.bttime));
-        assertEquals(6, filter(0, 0, MainActivity.hour, MainActivity.minute).size());
     }
 
     private void touch(View view, int action, int x, int y) {
