@@ -56,29 +56,23 @@ public class TableFixHeaders extends ViewGroup {
             return;
         }
         int rows = adapter.c(), columns = adapter.a();
-        // lefts[column] and tops[row]: where each body cell starts, shifted by the offsets.
+        // lefts[column] and tops[row]: where each body cell starts before scrolling; the last
+        // entries are the whole table's width and height.
         int[] lefts = new int[columns + 1], tops = new int[rows + 1];
-        int width = adapter.a(-1), height = adapter.b(-1);
+        lefts[0] = adapter.a(-1);
         for (int column = 0; column < columns; column++) {
-            width += adapter.a(column);
+            lefts[column + 1] = lefts[column] + adapter.a(column);
         }
+        tops[0] = adapter.b(-1);
         for (int row = 0; row < rows; row++) {
-            height += adapter.b(row);
+            tops[row + 1] = tops[row] + adapter.b(row);
         }
-        offsetX = Math.max(0, Math.min(offsetX, width - getWidth()));
-        offsetY = Math.max(0, Math.min(offsetY, height - getHeight()));
-        lefts[0] = adapter.a(-1) - offsetX;
-        for (int column = 1; column < columns; column++) {
-            lefts[column] = lefts[column - 1] + adapter.a(column - 1);
-        }
-        tops[0] = adapter.b(-1) - offsetY;
-        for (int row = 1; row < rows; row++) {
-            tops[row] = tops[row - 1] + adapter.b(row - 1);
-        }
+        offsetX = Math.max(0, Math.min(offsetX, lefts[columns] - getWidth()));
+        offsetY = Math.max(0, Math.min(offsetY, tops[rows] - getHeight()));
         // Body first, the fixed row and column over it, the corner last.
         for (int row = rows - 1; row >= -1; row--) {
             for (int column = columns - 1; column >= -1; column--) {
-                int left = column == -1 ? 0 : lefts[column], top = row == -1 ? 0 : tops[row];
+                int left = column == -1 ? 0 : lefts[column] - offsetX, top = row == -1 ? 0 : tops[row] - offsetY;
                 int right = left + adapter.a(column), bottom = top + adapter.b(row);
                 if (right <= 0 || bottom <= 0 || left >= getWidth() || top >= getHeight()) {
                     continue;
