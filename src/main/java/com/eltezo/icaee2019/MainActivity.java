@@ -180,9 +180,10 @@ public class MainActivity extends l implements View.OnClickListener {
                         // "00:00" turns the time filter off. Otherwise a session is kept when
                         // start <= time <= end as strings, e.g. "09:30" lies between "09:00" and
                         // "10:15". This orders correctly only when both sides use zero-padded
-                        // HH:MM.
+                        // HH:MM. A paper with no slot has no times and is left out.
                         if (timeToken.compareToIgnoreCase("00:00") != 0) {
-                            if (timeToken.compareToIgnoreCase(scheduledSession.getValue(4)) < 0 ||
+                            if (scheduledSession.getValue(4) == null || scheduledSession.getValue(5) == null ||
+                                    timeToken.compareToIgnoreCase(scheduledSession.getValue(4)) < 0 ||
                                     timeToken.compareToIgnoreCase(scheduledSession.getValue(5)) > 0) {
 
                                 // Leaves the switch, so the add below is skipped.
@@ -280,7 +281,8 @@ public class MainActivity extends l implements View.OnClickListener {
 
     /**
      * Parses sessions_prg.xml, then papers_prg.xml, from the assets. All lists are replaced first.
-     * On an XML or IO error the stack trace is printed and whatever was read so far stays.
+     * On an XML or IO error the stack trace is printed and whatever was read so far stays. Each
+     * asset stream is closed either way.
      */
     public void loadData() {
 
@@ -291,6 +293,7 @@ public class MainActivity extends l implements View.OnClickListener {
         paperAuthors = new ArrayList<>();
 
 
+        InputStream in_s = null;
         try {
 
             // Child tags are ignored until the first RECORD start tag creates a record.
@@ -299,7 +302,7 @@ public class MainActivity extends l implements View.OnClickListener {
             XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 
 
-            InputStream in_s = getApplicationContext().getAssets().open("sessions_prg.xml");
+            in_s = getApplicationContext().getAssets().open("sessions_prg.xml");
 
             // auto-detect the encoding from the stream
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -351,6 +354,7 @@ public class MainActivity extends l implements View.OnClickListener {
                 }
                 event = parser.next();
             }
+            in_s.close();
 
              PaperRecord paperRecord = null;
 
@@ -419,6 +423,12 @@ public class MainActivity extends l implements View.OnClickListener {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in_s != null) in_s.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }

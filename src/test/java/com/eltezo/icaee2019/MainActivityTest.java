@@ -150,6 +150,11 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(), filter(1, 1, 10, 16));
         assertEquals(Arrays.asList("P01", "P02", "P06"), filter(0, 1, 0, 0));
         assertEquals(Arrays.asList("P04", "P05", "P06"), filter(2, 0, 0, 0));
+
+        MainActivity.PaperRecord unscheduled = activity.new PaperRecord();
+        unscheduled.id = "P07";
+        activity.paperRecords.add(unscheduled);
+        assertEquals(Arrays.asList("P01", "P02", "P04", "P05"), filter(0, 0, 9, 30));
     }
 
     @Test
