@@ -1,10 +1,9 @@
 package com.eltezo.icaee2019;
 
-import a.b.g.a.l;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
-public class AboutActivity extends l {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,10 +1,9 @@
 package com.eltezo.icaee2019;
 
-import a.b.g.a.l;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,7 @@ import java.util.HashMap;
  * Shows one paper taken from MainActivity.selectedSession, which must be set before this activity
  * starts; applySearch(3) sets it right before startActivity.
  */
-public class DetailsActivity extends l implements View.OnClickListener {
+public class DetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String link;
 

@@ -1,15 +1,14 @@
 package com.eltezo.icaee2019;
 
-import a.b.f.a.k;
-import a.b.f.a.s;
-import a.b.g.a.l;
-
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Gravity;
@@ -31,7 +30,6 @@ import viewpool.observable.a_2;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -46,7 +44,7 @@ import tablefixheaders.TableFixHeaders;
  * Main screen: loads the schedule and paper XML assets, joins each paper to its time slot and
  * shows the matches in filteredSessions.
  */
-public class MainActivity extends l implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ArrayList<ScheduleRecord> scheduleRecords = null;
     public ArrayList<PaperRecord> paperRecords = null;
@@ -217,7 +215,7 @@ public class MainActivity extends l implements View.OnClickListener {
      * Must stay public and static; showTimePickerDialog throws otherwise, because the fragment has
      * to be recreated from instance state.
      */
-    public static class TimePickerFragment extends a.b.f.a.d_2
+    public static class TimePickerFragment extends DialogFragment
             implements TimePickerDialog.OnTimeSetListener {
 
         /**
@@ -225,18 +223,18 @@ public class MainActivity extends l implements View.OnClickListener {
          * setting.
          */
         @Override
-        public Dialog h(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
 
             // Create a new instance of TimePickerDialog and return it
-            return new TimePickerDialog(e(), this, hour, minute,
-                    DateFormat.is24HourFormat(e()));
+            return new TimePickerDialog(getActivity(), this, hour, minute,
+                    DateFormat.is24HourFormat(getActivity()));
         }
 
         public void onTimeSet(TimePicker view, int hourOfDay, int minute1) {
             // Do something with the time chosen by the user
             hour = view.getCurrentHour();
             minute = view.getCurrentMinute();
-            Button t = (Button) e().findViewById(R.id.bttime);
+            Button t = (Button) getActivity().findViewById(R.id.bttime);
             t.setText("Time " + formatTime());
         }
 
@@ -246,27 +244,8 @@ public class MainActivity extends l implements View.OnClickListener {
      */
     public void showTimePickerDialog(View v) {
         TimePickerFragment timePicker = new TimePickerFragment();
-        k fragmentManager = d();
-        timePicker.g0 = false;
-        timePicker.h0 = true;
-        s transaction = fragmentManager.a();
-        a.b.f.a.b_2 backStackRecord = (a.b.f.a.b_2) transaction;
-        int modifiers = TimePickerFragment.class.getModifiers();
-        if (TimePickerFragment.class.isAnonymousClass() || !Modifier.isPublic(modifiers)
-                || TimePickerFragment.class.isMemberClass() && !Modifier.isStatic(modifiers)) {
-            throw new IllegalStateException("Fragment " + TimePickerFragment.class.getCanonicalName()
-                    + " must be a public static class to be  properly recreated from" + " instance state.");
-        }
-        timePicker.s = backStackRecord.a_5;
-        String currentTag = timePicker.A;
-        // Throws when the fragment already has a tag other than "timePicker".
-        if (currentTag != null && !"timePicker".equals(currentTag)) {
-            throw new IllegalStateException("Can't change tag of fragment " + timePicker + ": was " + timePicker.A
-                    + " now timePicker");
-        }
-        timePicker.A = "timePicker";
-        backStackRecord.a(new a.b.f.a.b_2.a_2(1, timePicker));
-        transaction.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        timePicker.show(fragmentManager, "timePicker");
     }
 
     /**
