@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewpool.observable.a_2;
+import tablefixheaders.adapters.BaseTableAdapter;
 
 public class TableFixHeaders extends ViewGroup {
 
-    private a_2 adapter;
+    private BaseTableAdapter adapter;
     /** Views handed back to the adapter, one list a view type; types holds each child's type. */
     private final List<List<View>> recycled = new ArrayList<>();
     private final List<Integer> types = new ArrayList<>();
@@ -31,12 +31,12 @@ public class TableFixHeaders extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(BaseTableAdapter adapter) {
         this.adapter = adapter;
-        for (int type = 0; type < adapter.b(); type++) {
+        for (int type = 0; type < adapter.getViewTypeCount(); type++) {
             recycled.add(new ArrayList<View>());
         }
-        adapter.a.registerObserver(new DataSetObserver() {
+        adapter.dataSetObservable.registerObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 requestLayout();
@@ -55,17 +55,17 @@ public class TableFixHeaders extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        int rows = adapter.c(), columns = adapter.a();
+        int rows = adapter.getRowCount(), columns = adapter.getColumnCount();
         // lefts[column] and tops[row]: where each body cell starts before scrolling; the last
         // entries are the whole table's width and height.
         int[] lefts = new int[columns + 1], tops = new int[rows + 1];
-        lefts[0] = adapter.a(-1);
+        lefts[0] = adapter.getWidth(-1);
         for (int column = 0; column < columns; column++) {
-            lefts[column + 1] = lefts[column] + adapter.a(column);
+            lefts[column + 1] = lefts[column] + adapter.getWidth(column);
         }
-        tops[0] = adapter.b(-1);
+        tops[0] = adapter.getHeight(-1);
         for (int row = 0; row < rows; row++) {
-            tops[row + 1] = tops[row] + adapter.b(row);
+            tops[row + 1] = tops[row] + adapter.getHeight(row);
         }
         offsetX = Math.max(0, Math.min(offsetX, lefts[columns] - getWidth()));
         offsetY = Math.max(0, Math.min(offsetY, tops[rows] - getHeight()));
@@ -73,13 +73,13 @@ public class TableFixHeaders extends ViewGroup {
         for (int row = rows - 1; row >= -1; row--) {
             for (int column = columns - 1; column >= -1; column--) {
                 int left = column == -1 ? 0 : lefts[column] - offsetX, top = row == -1 ? 0 : tops[row] - offsetY;
-                int right = left + adapter.a(column), bottom = top + adapter.b(row);
+                int right = left + adapter.getWidth(column), bottom = top + adapter.getHeight(row);
                 if (right <= 0 || bottom <= 0 || left >= getWidth() || top >= getHeight()) {
                     continue;
                 }
-                int type = adapter.a(row, column);
+                int type = adapter.getItemViewType(row, column);
                 List<View> pool = recycled.get(type);
-                View view = adapter.a(row, column, pool.isEmpty() ? null : pool.remove(pool.size() - 1), this);
+                View view = adapter.getView(row, column, pool.isEmpty() ? null : pool.remove(pool.size() - 1), this);
                 types.add(type);
                 addViewInLayout(view, -1, generateDefaultLayoutParams(), true);
                 view.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),

@@ -26,8 +26,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import viewpool.observable.a_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -39,6 +37,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import tablefixheaders.TableFixHeaders;
+import tablefixheaders.adapters.BaseTableAdapter;
 
 /**
  * Main screen: loads the schedule and paper XML assets, joins each paper to its time slot and
@@ -53,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ArrayList<String> paperIds;
     public ArrayList<String> paperTitles;
     public ArrayList<String> paperAuthors;
-    public a_2 tableAdapter;
+    public BaseTableAdapter tableAdapter;
 
     /**
      * Static so that the static TimePickerFragment and formatTime can share them; 0:00 means no
@@ -203,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
         // Tells the table to reload from filteredSessions.
-        tableAdapter.a.notifyChanged();
+        tableAdapter.dataSetObservable.notifyChanged();
 	}
     public class PaperRecord {
         public String id, title, authors, abstractText, track, files;
@@ -415,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * headers and columnWidths are parallel seven-entry arrays in getValue order.
      */
-    public class SessionTableAdapter extends a_2 {
+    public class SessionTableAdapter extends BaseTableAdapter {
 		public final String[] headers= {"ID","Title","Authors","Day","Start","End","Room"};
 		public final int[] columnWidths= {45,210,160,78,40,40,75};
 		public final int rowHeight= 40;
@@ -425,15 +424,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			density= context.getResources().getDisplayMetrics().density;
         }
 
-        public int a(){
+        public int getColumnCount(){
             return 6;
         }
 
         /**
          * Returns one of four codes: 0 when both indexes are -1, 1 when only row is -1, 2 when
-         * only column is -1, and 3 otherwise. b() returns 4, the count of these codes.
+         * only column is -1, and 3 otherwise. getViewTypeCount() returns 4, the count of these codes.
          */
-        public int a(int row, int column){
+        public int getItemViewType(int row, int column){
             if(row == -1 && column == -1){
                 return 0;
             }
@@ -448,18 +447,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        public int b(){
+        public int getViewTypeCount(){
             return 4;
         }
 
-        public int c(){
+        public int getRowCount(){
             return filteredSessions.size();
         }
 
         /**
          * Row -1 shows the headers. Tapping a row's cell opens that row's paper in DetailsActivity.
          */
-        public View a(final int row, int column, View view, ViewGroup parent){
+        public View getView(final int row, int column, View view, ViewGroup parent){
             TextView textView = (TextView) view;
             if (null == textView) {
                 textView = new TextView(MainActivity.this);
@@ -479,11 +478,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return textView;
         }
 
-        public int a(int column){
+        public int getWidth(int column){
             return (int) (columnWidths[column + 1] * density);
         }
 
-        public int b(int row){
+        public int getHeight(int row){
             return (int) (rowHeight * density);
         }
     }
