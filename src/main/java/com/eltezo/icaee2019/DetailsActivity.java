@@ -83,13 +83,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             }
         }
 
-        // files is concatenated as it is; a null files puts the text "null" into the URL.
-        String linkURL = "http://www.conference.example/proceedings/usb/papers/"
+        // files is concatenated as it is; a null files puts the text "null" into the URL. Kept in a
+        // field because onClick reads it later.
+        link = "http://www.conference.example/proceedings/usb/papers/"
                 + MainActivity.selectedSession.id + "/CameraReadySubmission/"
                 + files;
-
-        // Kept in a field because onClick reads it later.
-        link = linkURL;
 
 
         TextView linkView = (TextView) findViewById(R.id.link);

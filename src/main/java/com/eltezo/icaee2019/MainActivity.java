@@ -150,11 +150,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // only leaves the inner loop, so when several slots list the same id, the last one
             // wins. A paper with no slot keeps null day, times and room.
             for (int j = 0; j < scheduleRecords.size(); j++) {
-                String pu = scheduleRecords.get(j).papers;
-                if(pu == null) continue;
-                String[] pus = (pu).split(",");
-                for (int k = 0; k < pus.length; k++) {
-                    if (scheduledSession.id.equalsIgnoreCase(pus[k].trim())) {
+                String papers = scheduleRecords.get(j).papers;
+                if(papers == null) continue;
+                String[] ids = papers.split(",");
+                for (int k = 0; k < ids.length; k++) {
+                    if (scheduledSession.id.equalsIgnoreCase(ids[k].trim())) {
                         scheduledSession.day = scheduleRecords.get(j).day;
                         scheduledSession.startTime = scheduleRecords.get(j).startTime;
                         scheduledSession.endTime = scheduleRecords.get(j).endTime;
